@@ -1,4 +1,4 @@
-// Stand-in for Unity's, the host engine.
+// Stand-in for Unity's UnityPlayer (Unity is the host engine).
 package com.unity3d.player;
 
 import android.app.Activity;

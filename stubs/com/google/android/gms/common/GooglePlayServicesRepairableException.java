@@ -1,4 +1,4 @@
-// Stand-in for Google Play Services'.
+// Stand-in for Google Play Services' exception.
 package com.google.android.gms.common;
 
 public class GooglePlayServicesRepairableException extends Exception {
