@@ -1,6 +1,5 @@
 package com.dalrofen.deviceutilities;
 
-import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -16,8 +15,7 @@ public class DeviceUtilities {
 	public static String DeviceId(){
 		String result = null;
 		try {
-			Context context = UnityPlayer.currentActivity;
-			result =  Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID); 
+			result =  Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(),Settings.Secure.ANDROID_ID); 
 		} catch (Exception e) {
 			Log.e(TAG, "Error get Device ID = " + e);
 		}
