@@ -36,14 +36,14 @@ public class AdvertiseId {
 					
 				} catch (IOException e) {
 					Log.e(TAG, "signaling connection to Google Play Services failed = " + e);
-				} catch (IllegalStateException e1) {
-					Log.e(TAG, "indicating this method was called on the main thread = " + e1);
-				} catch (GooglePlayServicesNotAvailableException e2) {
-					Log.e(TAG, "indicating that Google Play is not installed on this device = " + e2);
-				} catch (GooglePlayServicesRepairableException e3) {
-					Log.e(TAG, "indicating that there was a recoverable error connecting to Google Play Services = " + e3);
-				} catch (Exception e5) {
-					Log.e(TAG, "AdvertiseId = " + e5);
+				} catch (IllegalStateException e) {
+					Log.e(TAG, "indicating this method was called on the main thread = " + e);
+				} catch (GooglePlayServicesNotAvailableException e) {
+					Log.e(TAG, "indicating that Google Play is not installed on this device = " + e);
+				} catch (GooglePlayServicesRepairableException e) {
+					Log.e(TAG, "indicating that there was a recoverable error connecting to Google Play Services = " + e);
+				} catch (Exception e) {
+					Log.e(TAG, "AdvertiseId = " + e);
 				}
 	        }}).start();
 		// Returns before the worker finishes. Read the getters only after the Unity event arrives.
